@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.e.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.Ad;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import status.friendsstatus.RetriveAddData.ImageAdLink;
 
-public class FullViewStatus extends e {
+public class FullViewStatus extends FragmentActivity {
     public static int totalStatusCount;
     Button btnPrevious, btnNext, btnShare, btnCopy;
     TextView txtStatus;
@@ -107,8 +107,8 @@ public class FullViewStatus extends e {
         loadingDialog.setCanceledOnTouchOutside(false);
         LottieAnimationView animationView = loadingDialog.findViewById(R.id.lottianim);
         animationView.setAnimation("adloading.json");
-        animationView.b(true);
-        animationView.c();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     @SuppressLint("NewApi")

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -38,7 +38,7 @@ public class Start extends Activity {
     public static ArrayList<AppInfo> appList = new ArrayList<>();
     ImageView startButton, moreButton;
     RecyclerView recyclerView;
-    RecyclerView.a adapter;
+    RecyclerView.Adapter adapter;
     List<HashMap<String, String>> statusMaps = new ArrayList<HashMap<String, String>>();
 
     private void openPlayStore(String url) {
@@ -164,7 +164,7 @@ public class Start extends Activity {
         });
     }
 
-    public class AppListAdapter extends RecyclerView.a {
+    public class AppListAdapter extends RecyclerView.Adapter {
         ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
 
         public AppListAdapter(ArrayList<HashMap<String, String>> itemList, Context context) {
@@ -172,24 +172,24 @@ public class Start extends Activity {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Row count follows appList, so it must be replaced before the adapter is set or
             // refreshed.
             return appList.size();
         }
 
         @Override
-        public RecyclerView.x a(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return createAppViewHolder(viewGroup, viewType);
         }
 
         @Override
-        public void a(RecyclerView.x holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindAppItem((AppViewHolder) holder, position);
         }
 
         public void bindAppItem(AppViewHolder viewHolder, final int position) {
-            t.a(Start.this).a(appList.get(position).getImageUrl()).a(viewHolder.logoImage);
+            Picasso.with(Start.this).load(appList.get(position).getImageUrl()).into(viewHolder.logoImage);
             viewHolder.nameText.setSelected(true);
             viewHolder.nameText.setText(appList.get(position).getAppName());
             // position is captured as final, so each logo opens the link of the app it was bound
@@ -208,7 +208,7 @@ public class Start extends Activity {
             return new AppViewHolder(view);
         }
 
-        class AppViewHolder extends RecyclerView.x {
+        class AppViewHolder extends RecyclerView.ViewHolder {
             ImageView logoImage;
             TextView nameText;
 

@@ -32,6 +32,7 @@ public class StatusDatabaseHelper extends SQLiteOpenHelper {
         // copy on the device.
         super(context,DB_NAME,null,1);
         this.context = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
 
@@ -96,7 +97,7 @@ public class StatusDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Call before any query; without the copy the per-language tables do not exist.
      */
-    public void createDatabase(){
+    public void createDatabase() throws IOException {
         String TAG = "DB..";
         boolean dbExist = checkDatabase();
         if(dbExist){

@@ -123,8 +123,8 @@ public class StatusSelection extends Activity
         LottieAnimationView lottieAnimationView = (LottieAnimationView) loadingDialog.findViewById(R.id.lottianim);
 
         lottieAnimationView.setAnimation("adloading.json");
-        lottieAnimationView.b(true);
-        lottieAnimationView.c();
+        lottieAnimationView.loop(true);
+        lottieAnimationView.playAnimation();
 
     }
 

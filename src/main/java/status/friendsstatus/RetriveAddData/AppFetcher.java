@@ -1,8 +1,8 @@
 package status.friendsstatus.RetriveAddData;
 
-import com.a.a.b.g;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.ArrayList;
 
@@ -13,17 +13,22 @@ import org.json.JSONObject;
 public class AppFetcher {
 
     /**
+     * The feed's address; a test or a try on another machine points it at a server of its own.
+     */
+    public static String feedUrl = "https://raw.githubusercontent.com/StoreData/ApssUrlData/master/friendstatus.json";
+
+    /**
      * Kept per fetcher, so each new AppFetcher starts empty.
      */
     ArrayList<AppInfo> apps = new ArrayList<>();
 
     public void fetchApps(final AppsCallback callback) {
         // method 0 is a GET request
-        g jsonArrayRequest = new g(0,
-                "https://raw.githubusercontent.com/StoreData/ApssUrlData/master/friendstatus.json",
-                new p.b<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0,
+                feedUrl, null,
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void a(JSONArray response) {
+                    public void onResponse(JSONArray response) {
 
                         try {
                             // Expects the response to be an array whose first object holds the
@@ -47,9 +52,9 @@ public class AppFetcher {
                             callback.onAppsLoaded(apps);
                         }
                     }
-                }, new p.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         });

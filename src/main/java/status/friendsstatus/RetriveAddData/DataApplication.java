@@ -2,9 +2,9 @@ package status.friendsstatus.RetriveAddData;
 
 import android.app.Application;
 
-import com.a.a.b.j;
-import com.a.a.n;
-import com.a.a.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Holds the single request queue and a static handle to itself; getInstance returns null until
@@ -12,22 +12,22 @@ import com.a.a.o;
  */
 public class DataApplication extends Application {
     public static final String TAG = DataApplication.class.getSimpleName();
-    private o requestQueue;
+    private RequestQueue requestQueue;
     private static DataApplication instance;
 
     public static synchronized DataApplication getInstance() {
         return instance;
     }
 
-    public<T> void addToRequestQueue(n<T> req){
-        req.a(TAG);
-        getRequestQueue().a(req);
+    public<T> void addToRequestQueue(Request<T> req){
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
-    public o getRequestQueue(){
+    public RequestQueue getRequestQueue(){
         if(requestQueue == null){
             // Created lazily on first use, with the application context so the queue does not hold
             // on to an activity.
-            requestQueue = j.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

@@ -1,6 +1,7 @@
 package com.google.android.gms.common.util;
 
-import androidx.b.a;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.AbstractSet;
 import java.util.Collection;
@@ -12,13 +13,13 @@ import java.util.Iterator;
 @Deprecated
 public final class zza<E> extends AbstractSet<E> {
 
-    private final a<E, E> zzaJC;
+    private final ArrayMap<E, E> zzaJC;
 
     /**
      * Constructs a new empty set.
      */
     public zza() {
-        zzaJC = new a<E, E>();
+        zzaJC = new ArrayMap<E, E>();
     }
 
     /**
@@ -27,7 +28,7 @@ public final class zza<E> extends AbstractSet<E> {
      * @param initialCapacity  the initial capacity of the backing map
      */
     public zza(int initialCapacity) {
-        zzaJC = new a<E, E>(initialCapacity);
+        zzaJC = new ArrayMap<E, E>(initialCapacity);
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class zza<E> extends AbstractSet<E> {
         if (collection instanceof zza) {
             zza<? extends E> otherSet = (zza<? extends E>) collection;
             int previousSize = size();
-            zzaJC.a(otherSet.zzaJC);
+            zzaJC.putAll((SimpleArrayMap<? extends E, ? extends E>) otherSet.zzaJC);
             return size() > previousSize;
         }
         // Any other collection goes through the element-by-element add, which reports true if at

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.util;
 
-import androidx.b.a;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public final class zzf {
     private static <K, V> Map<K, V> zzg(int capacity, boolean countCollection) {
         // Small maps use the array-backed implementation
         if (capacity <= 256) {
-            return new a<>(capacity);
+            return new ArrayMap<>(capacity);
         } else {
             // Same threshold and load factor as the set helper, so maps and sets switch
             // implementation at the same size.

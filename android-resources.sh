@@ -1,0 +1,27 @@
+#!/bin/bash
+# Run by Maven in generate-sources: unpacks the aar dependencies (their classes into
+# target/classes, or target/test-classes for the test-only ones) and compiles the app's resources
+# with theirs through aapt, giving R for the app and each aar package, and the resources apk that
+# Robolectric loads (see src/test/resources/com/android/tools/test_config.properties).
+set -euo pipefail
+cd "$(dirname "$0")"
+rm -rf target/aar/unpacked
+mkdir -p target/classes target/test-classes target/generated-sources/r
+resources=(-S src/main/res)
+packages=()
+for aar in target/aar/all/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir=target/aar/unpacked/$name
+    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+    classes=target/test-classes
+    [ -f "target/aar/main/$name.aar" ] && classes=target/classes
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes"
+    if [ -d "$dir/res" ]; then
+        resources+=(-S "$dir/res")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
+    fi
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${resources[@]}" \
+    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+    -J target/generated-sources/r -F target/resources.ap_ \
+    --extra-packages "$(IFS=:; echo "${packages[*]}")"
