@@ -5,7 +5,7 @@
 # Robolectric loads (see src/test/resources/com/android/tools/test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")"
-rm -rf target/aar/unpacked
+rm -rf target/aar/unpacked target/generated-sources/r
 mkdir -p target/classes target/test-classes target/generated-sources/r
 resources=(-S src/main/res)
 packages=()
@@ -13,9 +13,11 @@ for aar in target/aar/all/*.aar; do
     name=$(basename "$aar" .aar)
     dir=target/aar/unpacked/$name
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    classes=target/test-classes
-    [ -f "target/aar/main/$name.aar" ] && classes=target/classes
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes"
+    if [ ! -f "target/aar/main/$name.aar" ]; then
+        unzip -qo "$dir/classes.jar" -d target/test-classes
+        continue
+    fi
+    unzip -qo "$dir/classes.jar" -d target/classes
     if [ -d "$dir/res" ]; then
         resources+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
