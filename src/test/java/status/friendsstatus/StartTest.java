@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -70,8 +71,8 @@ public class StartTest {
         Start start = launch();
         assertTrue(start.getApplication() instanceof DataApplication);
         assertSame(start.getApplication(), DataApplication.getInstance());
-        assertTrue(start.findViewById(R.id.start).isShown());
-        assertTrue(start.findViewById(R.id.more).isShown());
+        assertTrue(start.findViewById(R.id.start).getGlobalVisibleRect(new Rect()));
+        assertTrue(start.findViewById(R.id.more).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
