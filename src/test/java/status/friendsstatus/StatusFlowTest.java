@@ -65,10 +65,11 @@ public class StatusFlowTest {
         return next(list, SecondStaus.class);
     }
 
-    static FullViewStatus fullView(int position) throws InterruptedException {
+    /** The intent with which a tapped status opens the full view. */
+    static Intent toFullView(int position) throws InterruptedException {
         SecondStaus statuses = englishAttitude();
         shadowOf((ListView) statuses.findViewById(R.id.lv_status)).performItemClick(position);
-        return next(statuses, FullViewStatus.class);
+        return shadowOf(statuses).getNextStartedActivity();
     }
 
     @Test
@@ -127,7 +128,7 @@ public class StatusFlowTest {
 
     @Test
     public void fullViewStepsWrapsSharesCopiesAndGoesBackToMoreApps() throws Exception {
-        FullViewStatus full = fullView(0);
+        FullViewStatus full = Robolectric.buildActivity(FullViewStatus.class, toFullView(0)).setup().get();
         TextView text = full.findViewById(R.id.txtStatus);
         assertEquals(ATTITUDE_1, text.getText().toString());
         full.findViewById(R.id.btn_next).performClick();
@@ -158,9 +159,7 @@ public class StatusFlowTest {
     @Test
     public void loadedInterstitialShowsLoadingDialogThenAdButNotAfterDestroy() throws Exception {
         assertLoadingDialogThenAd(() -> Robolectric.buildActivity(StatusSelection.class));
-        SecondStaus statuses = englishAttitude();
-        shadowOf((ListView) statuses.findViewById(R.id.lv_status)).performItemClick(0);
-        final Intent intent = shadowOf(statuses).getNextStartedActivity();
+        final Intent intent = toFullView(0);
         assertLoadingDialogThenAd(() -> Robolectric.buildActivity(FullViewStatus.class, intent));
     }
 
