@@ -229,6 +229,7 @@ public class FullViewStatus extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        loadingDialog.dismiss();
         loadingDialog = null;
         // interstitialAd is created in onCreate, so it exists by the time onDestroy runs.
         interstitialAd.destroy();

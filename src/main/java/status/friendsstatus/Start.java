@@ -151,7 +151,10 @@ public class Start extends Activity {
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                        startActivity(goToMarket);
+                        try {
+                            startActivity(goToMarket);
+                        } catch (ActivityNotFoundException e) {
+                        }
                     }
                 });
                 alertDialog.setNegativeButton("No,Thanks", new DialogInterface.OnClickListener() {

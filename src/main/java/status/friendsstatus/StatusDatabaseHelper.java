@@ -107,6 +107,7 @@ public class StatusDatabaseHelper extends SQLiteOpenHelper {
             //By calling this method and empty database will be created into the default system path
             //of your application so we are going to be able to overwrite that database with our database.
             this.getWritableDatabase();
+            close();
             try {
                 copyDatabaseFromAssets();
                 Log.i(TAG, "database created.....") ;

@@ -216,8 +216,9 @@ public class StatusSelection extends Activity
 
     @Override
     protected void onDestroy() {
-        // Clearing the dialog first stops a pending onAdLoaded or AdDismissTask from touching this
-        // activity once it is destroyed.
+        // Dismissing and clearing the dialog first stops a pending onAdLoaded or AdDismissTask from
+        // touching this activity once it is destroyed.
+        loadingDialog.dismiss();
         loadingDialog=null;
         interstitialAd.destroy();
         super.onDestroy();

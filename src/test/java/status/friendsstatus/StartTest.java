@@ -93,12 +93,14 @@ public class StartTest {
     }
 
     @Test
-    public void withoutStoreAppLogoTapDoesNothing() throws Exception {
+    public void withoutStoreAppLogoAndMoreAppsDoNothing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Start start = launch();
         final RecyclerView row = appRow(start);
         FeedServer.await(() -> row.getChildCount() == 2);
         row.getChildAt(0).findViewById(R.id.imgLogo).performClick();
+        start.findViewById(R.id.more).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertNull(shadowOf(start).getNextStartedActivity());
         assertFalse(start.isFinishing());
     }

@@ -38,6 +38,17 @@ public class StatusDatabaseHelperTest {
     }
 
     @Test
+    public void copyKeepsItsTablesUnderWriteAheadLogging() throws Exception {
+        // Devices open databases with write-ahead logging; prepareDatabase closes the helper
+        // after the copy.
+        helper.setWriteAheadLoggingEnabled(true);
+        helper.createDatabase();
+        helper.close();
+        assertEquals(2, new StatusDatabaseHelper(RuntimeEnvironment.getApplication())
+                .getEnglishStatuses(1).size());
+    }
+
+    @Test
     public void gettersReadTheirLanguageByCatIdAndHindiReverses() throws Exception {
         helper.createDatabase();
         assertArrayEquals(new String[] {StatusFlowTest.ATTITUDE_2, StatusFlowTest.ATTITUDE_1},
