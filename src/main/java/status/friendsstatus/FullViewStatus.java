@@ -132,44 +132,44 @@ public class FullViewStatus extends FragmentActivity {
 
         //Get own statuses for showing on full view
         if (StatusCategories.selectedCategory == 1) {
-            statuses = dbHelper.getHindiStatuses(StatusCategories.spareIndexFour);
+            statuses = dbHelper.getHindiStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 2) {
-            statuses = dbHelper.getGujaratiStatuses(StatusCategories.spareIndexFour);
+            statuses = dbHelper.getGujaratiStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 3) {
-            statuses = dbHelper.getEnglishStatuses(StatusCategories.spareIndexFour);
+            statuses = dbHelper.getEnglishStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 4) {
-            statuses = dbHelper.getMarathiStatuses(StatusCategories.spareIndexFour);
+            statuses = dbHelper.getMarathiStatuses(StatusCategories.categoryId);
         }
 
         if (StatusCategories.selectedCategory == 5) {
-            statuses = dbHelper.getBanglaStatuses(StatusCategories.spareIndexFour);
+            statuses = dbHelper.getBanglaStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 6) {
-            statuses = dbHelper.getTamilStatuses(StatusCategories.spareIndexFour);
+            statuses = dbHelper.getTamilStatuses(StatusCategories.categoryId);
         }
         // The shown text comes from the list screen's static list, not from statuses loaded here.
-        txtStatus.setText(SecondStaus.statusList.get(StatusCategories.spareIndexOne).getText());  //statusList is the status collection loaded by the list screen
+        txtStatus.setText(SecondStaus.statusList.get(StatusCategories.statusPosition).getText());  //statusList is the status collection loaded by the list screen
         totalStatusCount = SecondStaus.statusList.size();
         btnPrevious.setOnClickListener(new View.OnClickListener() {  //Previous button to show previous status about current status
             @Override
             public void onClick(View v) {
                 Animation left = AnimationUtils.loadAnimation(FullViewStatus.this, R.anim.moveleft);
-                StatusCategories.spareIndexThree++;  //counts navigation clicks
+                StatusCategories.navigationClicks++;  //counts navigation clicks
                 // Wrapping from the first item: setting the index to size lets the decrement below
                 // land on the last item.
-                if (StatusCategories.spareIndexOne == 0) {  //spareIndexOne contains the position of selected list item
-                    StatusCategories.spareIndexOne = SecondStaus.statusList.size();
+                if (StatusCategories.statusPosition == 0) {  //statusPosition contains the position of selected list item
+                    StatusCategories.statusPosition = SecondStaus.statusList.size();
                     prevWindowStart = SecondStaus.statusList.size() - 4;
                 }
-                StatusCategories.spareIndexOne--;
-                txtStatus.setText(SecondStaus.statusList.get(StatusCategories.spareIndexOne).getText());
+                StatusCategories.statusPosition--;
+                txtStatus.setText(SecondStaus.statusList.get(StatusCategories.statusPosition).getText());
                 txtStatus.startAnimation(left);
 
-                // prevWindowStart moves back four positions only when it equals spareIndexFour.
-                if (prevWindowStart == StatusCategories.spareIndexFour) {
+                // prevWindowStart moves back four positions only when it equals categoryId.
+                if (prevWindowStart == StatusCategories.categoryId) {
                     if (prevWindowStart < 0) {
                         prevWindowStart = 0;
                     }
@@ -185,7 +185,7 @@ public class FullViewStatus extends FragmentActivity {
                 sharingIntent.setType("text/plain");
                 String shareBody = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
                 // The store link goes first, then a newline, then the current status text.
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + "\n" + statuses.get(StatusCategories.spareIndexOne).getText());
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + "\n" + statuses.get(StatusCategories.statusPosition).getText());
                 startActivity(Intent.createChooser(sharingIntent, "Share"));
             }
         });
@@ -193,7 +193,7 @@ public class FullViewStatus extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Copied", statuses.get(StatusCategories.spareIndexOne).getText());   // copy current status
+                ClipData clip = ClipData.newPlainText("Copied", statuses.get(StatusCategories.statusPosition).getText());   // copy current status
                 Toast.makeText(getApplicationContext(), "Status copied successfully", Toast.LENGTH_SHORT).show(); //Toast message to show copy status
                 (clipboard).setPrimaryClip(clip);   //copy to the device clipboard
             }
@@ -203,23 +203,23 @@ public class FullViewStatus extends FragmentActivity {
             public void onClick(View view) {   //Next button click to view next status
                 Animation right = AnimationUtils.loadAnimation(FullViewStatus.this, R.anim.moveright); //Animation for move status
 
-                StatusCategories.spareIndexThree++;
+                StatusCategories.navigationClicks++;
                 // At the last item the index is set to -1 so the increment below wraps it to 0.
-                if (StatusCategories.spareIndexOne == SecondStaus.statusList.size() - 1) {  //spareIndexOne : this count shows position of shown status
+                if (StatusCategories.statusPosition == SecondStaus.statusList.size() - 1) {  //statusPosition : this count shows position of shown status
 
-                    StatusCategories.spareIndexOne = -1; //wrap around to the first status
+                    StatusCategories.statusPosition = -1; //wrap around to the first status
 
 
                     // nextWindowStart is 3 after a wrap, since the index is -1 here.
-                    nextWindowStart = StatusCategories.spareIndexOne + 4;
+                    nextWindowStart = StatusCategories.statusPosition + 4;
                 }
-                StatusCategories.spareIndexOne++;
-                txtStatus.setText(SecondStaus.statusList.get(StatusCategories.spareIndexOne).getText());
+                StatusCategories.statusPosition++;
+                txtStatus.setText(SecondStaus.statusList.get(StatusCategories.statusPosition).getText());
                 txtStatus.startAnimation(right);
 
                 // Advances nextWindowStart four positions each time the index reaches it: 3, 7,
                 // 11.
-                if (nextWindowStart == StatusCategories.spareIndexOne) {
+                if (nextWindowStart == StatusCategories.statusPosition) {
                     nextWindowStart = nextWindowStart + 4;
                 }
             }

@@ -80,22 +80,22 @@ public class SecondStaus extends Activity {
 
         //Get own statuses from the category
         if (StatusCategories.selectedCategory == 1) {
-            statusList = dbHelper.getHindiStatuses(StatusCategories.spareIndexFour);
+            statusList = dbHelper.getHindiStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 2) {
-            statusList = dbHelper.getGujaratiStatuses(StatusCategories.spareIndexFour);
+            statusList = dbHelper.getGujaratiStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 3) {
-            statusList = dbHelper.getEnglishStatuses(StatusCategories.spareIndexFour);
+            statusList = dbHelper.getEnglishStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 4) {
-            statusList = dbHelper.getMarathiStatuses(StatusCategories.spareIndexFour);
+            statusList = dbHelper.getMarathiStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 5) {
-            statusList = dbHelper.getBanglaStatuses(StatusCategories.spareIndexFour);
+            statusList = dbHelper.getBanglaStatuses(StatusCategories.categoryId);
         }
         if (StatusCategories.selectedCategory == 6) {
-            statusList = dbHelper.getTamilStatuses(StatusCategories.spareIndexFour);
+            statusList = dbHelper.getTamilStatuses(StatusCategories.categoryId);
         }
         setupAdapter();  //SHOW STATUSES IN LISTVIEW
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {     //ON CLICK ON STATUS THEN OPEN NEXT ACTIVITY
@@ -107,7 +107,7 @@ public class SecondStaus extends Activity {
                     try {
                         // The full view screen reads this static index to show the chosen status,
                         // so it is set before starting it.
-                        StatusCategories.spareIndexOne = position;
+                        StatusCategories.statusPosition = position;
 
                         Intent toSecondActivity = new Intent(SecondStaus.this, FullViewStatus.class);
                         startActivity(toSecondActivity);

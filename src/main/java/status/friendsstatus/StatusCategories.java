@@ -12,10 +12,10 @@ public class StatusCategories {
      * Marathi, 5 Bangla, 6 Tamil. As a static field, it is kept only while the process lives.
      */
     public static int selectedCategory;
-    public static int spareIndexOne;
-    public static int spareIndexTwo;
-    public static int spareIndexThree;
-    public static int spareIndexFour;
+    public static int statusPosition;
+    public static int categoryPosition;
+    public static int navigationClicks;
+    public static int categoryId;
 
     //hindi
     public static String hindiCategories[] = {

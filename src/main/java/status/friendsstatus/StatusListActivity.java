@@ -77,11 +77,11 @@ public class StatusListActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {   //ON CLICK ON LIST ITEM SHOW ALL STATUSES
                 // Clicked position is kept in a static so other screens can read it.
-                StatusCategories.spareIndexTwo = i;   // remember the clicked position
+                StatusCategories.categoryPosition = i;   // remember the clicked position
                 Intent toSecondActivity = new Intent(StatusListActivity.this, SecondStaus.class);   // START NEXT ACTIVITY SECONDSTATUS
                 toSecondActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Offset by one so the first row maps to subcategory 1 when statuses are queried.
-                StatusCategories.spareIndexFour = i+1;
+                StatusCategories.categoryId = i+1;
                  toSecondActivity.putExtra("position",i);
 
                 startActivity(toSecondActivity);

@@ -97,7 +97,7 @@ public class StatusFlowTest {
         shadowOf(view).performItemClick(2);
         assertEquals(SecondStaus.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(3, StatusCategories.spareIndexFour);
+        assertEquals(3, StatusCategories.categoryId);
     }
 
     @Test
@@ -111,7 +111,7 @@ public class StatusFlowTest {
         shadowOf(view).performItemClick(1);
         assertEquals(FullViewStatus.class.getName(),
                 shadowOf(statuses).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, StatusCategories.spareIndexOne);
+        assertEquals(1, StatusCategories.statusPosition);
 
         ConnectivityManager cm = (ConnectivityManager) statuses.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
