@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -123,11 +124,11 @@ public class FullViewStatus extends FragmentActivity {
         loadInterstitialAd();
         showLoadingDialog();
 
-        btnPrevious = (Button) findViewById(R.id.btn_previous);
-        btnNext = (Button) findViewById(R.id.btn_next);
-        btnShare = (Button) findViewById(R.id.btn_share);
-        btnCopy = (Button) findViewById(R.id.btn_copy);
-        txtStatus = (TextView) findViewById(R.id.txtStatus);
+        btnPrevious = findViewById(R.id.btn_previous);
+        btnNext = findViewById(R.id.btn_next);
+        btnShare = findViewById(R.id.btn_share);
+        btnCopy = findViewById(R.id.btn_copy);
+        txtStatus = findViewById(R.id.txtStatus);
         dbHelper = new StatusDatabaseHelper(this);
 
         //Get own statuses for showing on full view
@@ -181,21 +182,21 @@ public class FullViewStatus extends FragmentActivity {
             @Override
             public void onClick(View v) {
 
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBody = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
                 // The store link goes first, then a newline, then the current status text.
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + "\n" + statuses.get(StatusCategories.statusPosition).getText());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody + "\n" + statuses.get(StatusCategories.statusPosition).getText());
                 startActivity(Intent.createChooser(sharingIntent, "Share"));
             }
         });
         btnCopy.setOnClickListener(new View.OnClickListener() {  //Copy button click for copy status
             @Override
             public void onClick(View v) {
-                ClipboardManager clipboard = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Copied", statuses.get(StatusCategories.statusPosition).getText());   // copy current status
                 Toast.makeText(getApplicationContext(), "Status copied successfully", Toast.LENGTH_SHORT).show(); //Toast message to show copy status
-                (clipboard).setPrimaryClip(clip);   //copy to the device clipboard
+                clipboard.setPrimaryClip(clip);   //copy to the device clipboard
             }
         });
         btnNext.setOnClickListener(new View.OnClickListener() {

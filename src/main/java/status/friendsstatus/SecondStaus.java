@@ -75,7 +75,7 @@ public class SecondStaus extends Activity {
 
           /*  End of Advertising code Of Banner  */
 
-        listView = (ListView) findViewById(R.id.lv_status);
+        listView = findViewById(R.id.lv_status);
         dbHelper = new StatusDatabaseHelper(this);
 
         //Get own statuses from the category
@@ -131,7 +131,7 @@ public class SecondStaus extends Activity {
         public View getView(int position, View view, ViewGroup parent) {
             view = super.getView(position, view, parent);
             Animation animSlide = AnimationUtils.loadAnimation(SecondStaus.this, R.anim.slide_right);
-            TextView textView = (TextView) view.findViewById(R.id.tv_liststatus);
+            TextView textView = view.findViewById(R.id.tv_liststatus);
             // Text is taken from statusList by position instead of the row map, so the two must
             // have the same order and length.
             textView.setText(statusList.get(position).getText());

@@ -71,7 +71,6 @@ public class Start extends Activity {
                     map.put("status", apps.get(j).getImageUrl());
                     statusMaps.add(map);
                 }
-                String[] from = {"status"};
                 adapter = new AppListAdapter((ArrayList<HashMap<String, String>>) statusMaps, Start.this);
                 recyclerView.setAdapter(adapter);
             }
@@ -88,7 +87,7 @@ public class Start extends Activity {
 
     @Override
     public void onBackPressed() {
-        android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(Start.this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(Start.this);
         alertDialog.setMessage("Are You Exit This App?");
         alertDialog.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -143,7 +142,7 @@ public class Start extends Activity {
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View moreView) {
-                android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(Start.this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(Start.this);
                 alertDialog.setMessage("If Enjoy playing this app, you choose Our other more application,if download our Other app Then go to Store.Thanks for your Support!");
                 alertDialog.setPositiveButton("More App Now", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -217,7 +216,7 @@ public class Start extends Activity {
 
             public AppViewHolder(View itemView) {
                 super(itemView);
-                logoImage = (ImageView) itemView.findViewById(R.id.imgLogo);
+                logoImage = itemView.findViewById(R.id.imgLogo);
                 nameText = itemView.findViewById(R.id.txtName);
             }
         }

@@ -91,7 +91,7 @@ public class StatusDatabaseHelper extends SQLiteOpenHelper {
             // opens afresh.
             close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**

@@ -50,7 +50,7 @@ public class StatusListActivity extends Activity {
         adContainer.addView(adView);
         adView.loadAd();
         new LoadStatusTask().execute();
-        listView = (ListView) findViewById(R.id.lView);
+        listView = findViewById(R.id.lView);
         // A category outside 1 to 6 leaves statusNames null and the adapter gets no array.
         if (StatusCategories.selectedCategory == 1) {   //the selected category decides which names are shown in the listview
             statusNames = StatusCategories.hindiCategories;
@@ -106,7 +106,7 @@ public class StatusListActivity extends Activity {
             // A new row is inflated on every call, so recycled views are never reused.
             View rowView = inflater.inflate(R.layout.custom, null, true);
             Animation animZoom = AnimationUtils.loadAnimation(getContext(), R.anim.slide_left);
-            TextView txtData = (TextView) rowView.findViewById(R.id.txtCustom);
+            TextView txtData = rowView.findViewById(R.id.txtCustom);
             txtData.setText(names[position]);
             rowView.startAnimation(animZoom);
             return rowView;

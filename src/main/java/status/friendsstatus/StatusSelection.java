@@ -120,7 +120,7 @@ public class StatusSelection extends Activity
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
 
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) loadingDialog.findViewById(R.id.lottianim);
+        LottieAnimationView lottieAnimationView = loadingDialog.findViewById(R.id.lottianim);
 
         lottieAnimationView.setAnimation("adloading.json");
         lottieAnimationView.loop(true);
@@ -141,12 +141,12 @@ public class StatusSelection extends Activity
         loadInterstitialAd();
         showLoadingDialog();
 
-        hindiButton = (ImageView) findViewById(R.id.hindi);
-        gujaratiButton = (ImageView) findViewById(R.id.gujarati);
-        englishButton = (ImageView) findViewById(R.id.english);
-        marathiButton = (ImageView) findViewById(R.id.marathi);
-        banglaButton = (ImageView) findViewById(R.id.bangla);
-        tamilButton = (ImageView) findViewById(R.id.tamil);
+        hindiButton = findViewById(R.id.hindi);
+        gujaratiButton = findViewById(R.id.gujarati);
+        englishButton = findViewById(R.id.english);
+        marathiButton = findViewById(R.id.marathi);
+        banglaButton = findViewById(R.id.bangla);
+        tamilButton = findViewById(R.id.tamil);
 
         hindiButton.setOnClickListener(new View.OnClickListener() {
 

@@ -50,7 +50,6 @@ public class ImageAdLink extends Activity {
                     ht.put("status", apps.get(i).getImageUrl());
                     itemList.add(ht);
                 }
-                String[] from = { "status" };
                 // Builds a fresh adapter on every load; the cast only works because itemList is
                 // created as an ArrayList.
                 adapter = new AppAdapter((ArrayList<HashMap<String, String>>) itemList, ImageAdLink.this);
@@ -71,7 +70,7 @@ public class ImageAdLink extends Activity {
             // ActivityNotFoundException is thrown and a toast is shown instead.
             i.setPackage("com.android.vending");
             startActivity(i);
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             Toast.makeText(getApplicationContext(),"Google Play is not installed on the device.",Toast.LENGTH_LONG).show();
         }
     }
@@ -80,10 +79,10 @@ public class ImageAdLink extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_add);
-        recyclerView = (RecyclerView) findViewById(R.id.savedPicturesRecView);
+        recyclerView = findViewById(R.id.savedPicturesRecView);
 
-        yesText = (TextView)findViewById(R.id.tv_yes);
-        noText = (TextView)findViewById(R.id.tv_no);
+        yesText = findViewById(R.id.tv_yes);
+        noText = findViewById(R.id.tv_no);
 
 
         recyclerView.setHasFixedSize(true);
@@ -180,8 +179,7 @@ public class ImageAdLink extends Activity {
 
         public AppViewHolder createAppViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.s_applist_item, parent, false);
-            AppViewHolder vh = new AppViewHolder(v);
-            return vh;
+            return new AppViewHolder(v);
         }
 
         class AppViewHolder extends RecyclerView.ViewHolder {
