@@ -1,5 +1,6 @@
 package status.friendsstatus.RetriveAddData;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -23,8 +24,7 @@ public class AppFetcher {
     ArrayList<AppInfo> apps = new ArrayList<>();
 
     public void fetchApps(final AppsCallback callback) {
-        // method 0 is a GET request
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(0,
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET,
                 feedUrl, null,
                 new Response.Listener<JSONArray>() {
                     @Override
