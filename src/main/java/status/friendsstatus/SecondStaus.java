@@ -109,8 +109,8 @@ public class SecondStaus extends Activity {
                         // so it is set before starting it.
                         StatusCategories.statusPosition = position;
 
-                        Intent toSecondActivity = new Intent(SecondStaus.this, FullViewStatus.class);
-                        startActivity(toSecondActivity);
+                        Intent toFullView = new Intent(SecondStaus.this, FullViewStatus.class);
+                        startActivity(toFullView);
 
                     } catch (Exception e) {
                         System.out.println("error"+e.getMessage().toString());

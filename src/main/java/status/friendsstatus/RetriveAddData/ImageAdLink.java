@@ -103,8 +103,8 @@ public class ImageAdLink extends Activity {
             @Override
             public void onClick(View view) {
 
-                Intent emit=new Intent(ImageAdLink.this,SecondStaus.class);
-                startActivity(emit);
+                Intent toSecondStaus=new Intent(ImageAdLink.this,SecondStaus.class);
+                startActivity(toSecondStaus);
 
             }
         });
