@@ -13,13 +13,13 @@ import java.util.Iterator;
 @Deprecated
 public final class zza<E> extends AbstractSet<E> {
 
-    private final ArrayMap<E, E> zzaJC;
+    private final ArrayMap<E, E> map;
 
     /**
      * Constructs a new empty set.
      */
     public zza() {
-        zzaJC = new ArrayMap<E, E>();
+        map = new ArrayMap<E, E>();
     }
 
     /**
@@ -28,17 +28,17 @@ public final class zza<E> extends AbstractSet<E> {
      * @param initialCapacity  the initial capacity of the backing map
      */
     public zza(int initialCapacity) {
-        zzaJC = new ArrayMap<E, E>(initialCapacity);
+        map = new ArrayMap<E, E>(initialCapacity);
     }
 
     @Override
     public final boolean add(E object) {
         // Checking first keeps an existing entry in place, so adding a duplicate leaves the set
         // unchanged and returns false.
-        if (zzaJC.containsKey(object)) {
+        if (map.containsKey(object)) {
             return false;
         } else {
-            zzaJC.put(object, object);
+            map.put(object, object);
             return true;
         }
     }
@@ -50,7 +50,7 @@ public final class zza<E> extends AbstractSet<E> {
         if (collection instanceof zza) {
             zza<? extends E> otherSet = (zza<? extends E>) collection;
             int previousSize = size();
-            zzaJC.putAll((SimpleArrayMap<? extends E, ? extends E>) otherSet.zzaJC);
+            map.putAll((SimpleArrayMap<? extends E, ? extends E>) otherSet.map);
             return size() > previousSize;
         }
         // Any other collection goes through the element-by-element add, which reports true if at
@@ -60,26 +60,26 @@ public final class zza<E> extends AbstractSet<E> {
 
     @Override
     public final void clear() {
-        zzaJC.clear();
+        map.clear();
     }
 
     @Override
     public final boolean contains(Object object) {
-        return zzaJC.containsKey(object);
+        return map.containsKey(object);
     }
 
     @Override
     public final Iterator<E> iterator() {
         // Elements are the map's keys, so iteration order and removal through the iterator follow
         // the backing map's key set.
-        return zzaJC.keySet().iterator();
+        return map.keySet().iterator();
     }
 
     @Override
     public final boolean remove(Object object) {
         // remove reports false for an absent element and leaves the map untouched.
-        if (zzaJC.containsKey(object)) {
-            zzaJC.remove(object);
+        if (map.containsKey(object)) {
+            map.remove(object);
             return true;
         } else {
             return false;
@@ -88,6 +88,6 @@ public final class zza<E> extends AbstractSet<E> {
 
     @Override
     public final int size() {
-        return zzaJC.size();
+        return map.size();
     }
 }

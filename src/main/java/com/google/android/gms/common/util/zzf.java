@@ -18,7 +18,7 @@ public final class zzf {
      * entry.
      */
     public static <K, V> Map<K, V> zza(K k1, V v1, K k2, V v2) {
-        Map<K, V> map = zzg(2, false);
+        Map<K, V> map = newMap(2, false);
         map.put(k1, v1);
         map.put(k2, v2);
         return Collections.unmodifiableMap(map);
@@ -26,7 +26,7 @@ public final class zzf {
 
     public static <K, V> Map<K, V> zza(
             K k1, V v1, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5, K k6, V v6) {
-        Map<K, V> map = zzg(6, false);
+        Map<K, V> map = newMap(6, false);
         map.put(k1, v1);
         map.put(k2, v2);
         map.put(k3, v3);
@@ -40,7 +40,7 @@ public final class zzf {
      * Duplicate arguments collapse, so three equal values give a one-element set.
      */
     public static <T> Set<T> zza(T t1, T t2, T t3) {
-        Set<T> set = zzf(3, false);
+        Set<T> set = newSet(3, false);
         set.add(t1);
         set.add(t2);
         set.add(t3);
@@ -59,7 +59,7 @@ public final class zzf {
             case 1:
                 return Collections.singleton(elements[0]);
             case 2: {
-                Set<T> set = zzf(2, false);
+                Set<T> set = newSet(2, false);
                 set.add(elements[0]);
                 set.add(elements[1]);
                 return Collections.unmodifiableSet(set);
@@ -67,7 +67,7 @@ public final class zzf {
             case 3:
                 return zza(elements[0], elements[1], elements[2]);
             case 4: {
-                Set<T> set = zzf(4, false);
+                Set<T> set = newSet(4, false);
                 set.add(elements[0]);
                 set.add(elements[1]);
                 set.add(elements[2]);
@@ -77,7 +77,7 @@ public final class zzf {
         }
         // Five or more elements: capacity equals the element count, so a 300-element call picks
         // the hash set.
-        Set<T> set = zzf(elements.length, false);
+        Set<T> set = newSet(elements.length, false);
         Collections.addAll(set, elements);
         return Collections.unmodifiableSet(set);
     }
@@ -85,7 +85,7 @@ public final class zzf {
     /**
      * The flag argument is not read; only capacity chooses the implementation.
      */
-    private static <T> Set<T> zzf(int capacity, boolean countCollection) {
+    private static <T> Set<T> newSet(int capacity, boolean countCollection) {
         // Small sets use the array-backed implementation
         if (capacity <= 256) {
             return new zza<T>(capacity);
@@ -95,7 +95,7 @@ public final class zzf {
         }
     }
 
-    private static <K, V> Map<K, V> zzg(int capacity, boolean countCollection) {
+    private static <K, V> Map<K, V> newMap(int capacity, boolean countCollection) {
         // Small maps use the array-backed implementation
         if (capacity <= 256) {
             return new ArrayMap<>(capacity);
